@@ -24,21 +24,23 @@ public class NeuroAntiCheatPluginTest {
         plugin.onEnable();
     }
 
-    private double move(double x, boolean liquid) {
-        var event = new PlayerMoveEvent(player, new Location(null, 0, 0, null), new Location(null, x, 0, new Block(liquid)));
+    private double move(double x, double y, boolean liquid) {
+        var event = new PlayerMoveEvent(player, new Location(null, 0, 0, 0, null), new Location(null, x, y, 0, new Block(liquid)));
         ((MovementCheck) Bukkit.listeners.get(0)).onMove(event);
         return event.getTo().getX();
     }
 
     @Test
     public void movement() {
-        assertEquals(0, move(2, true), 0);
-        for (int i = 0; i < 23; i++) {
-            assertEquals(0.5, move(0.5, i == 11), 0);
+        assertEquals(0, move(2, 0, true), 0);
+        for (int i = 0; i < 37; i++) {
+            player.setClimbing(i == 23);
+            player.setGliding(i == 35);
+            assertEquals(0.5, move(0.5, i == 36 ? -1 : 0, i == 11), 0);
         }
-        assertEquals(0, move(0.5, false), 0);
+        assertEquals(0, move(0.5, 0, false), 0);
         player.setGameMode(GameMode.CREATIVE);
-        assertEquals(2, move(2, false), 0);
+        assertEquals(2, move(2, 0, false), 0);
     }
 
     @Test
@@ -58,9 +60,9 @@ public class NeuroAntiCheatPluginTest {
     @Test
     public void command() throws Exception {
         var nac = plugin.getCommand("nac");
-        Files.writeString(plugin.getConfigFile(), "messages:\n  prefix: '&bNAC '");
+        Files.writeString(plugin.getConfigFile(), "messages:\n  prefix: '&b'");
         nac.getExecutor().onCommand(player, nac, "nac", new String[] {"reload"});
-        assertEquals("\u00A7bNAC Config reloaded.", player.getMessages().get(0));
+        assertEquals("\u00A7bConfig reloaded.", player.getMessages().get(0));
         assertEquals(false, nac.getExecutor().onCommand(player, nac, "nac", new String[0]));
         assertEquals("reload", nac.getTabCompleter().onTabComplete(player, nac, "nac", new String[] {"r"}).get(0));
         Files.delete(plugin.getConfigFile());

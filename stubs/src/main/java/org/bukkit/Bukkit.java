@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public final class Bukkit {
+public class Bukkit {
     public static final List<Listener> listeners = new ArrayList<>();
     public static final List<Runnable> tasks = new ArrayList<>();
     @Getter

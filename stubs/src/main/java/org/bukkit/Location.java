@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit;
 
 import lombok.Value;
@@ -9,6 +9,7 @@ import org.bukkit.block.Block;
 public class Location {
     Object world;
     double x;
+    double y;
     double z;
     Block block;
 }

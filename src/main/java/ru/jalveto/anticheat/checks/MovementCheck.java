@@ -62,12 +62,12 @@ public class MovementCheck implements Listener {
 
     private void checkFly(PlayerMoveEvent event, Player player, Location to) {
         UUID uuid = player.getUniqueId();
-        if (player.isOnGround() || to.getBlock().isLiquid()) {
+        if (player.isOnGround() || player.isClimbing() || to.getBlock().isLiquid()) {
             airTicks.put(uuid, 0);
             return;
         }
 
-        int ticks = airTicks.merge(uuid, 1, Integer::sum);
+        int ticks = airTicks.merge(uuid, to.getY() < event.getFrom().getY() ? 0 : 1, Integer::sum);
         int maxAirTicks = plugin.getConfig().getInt("checks.fly.max-consecutive-air-ticks", 11);
         if (ticks > maxAirTicks) {
             violationService.flag(player, "Fly", "airTicks=" + ticks);
@@ -83,6 +83,8 @@ public class MovementCheck implements Listener {
             || player.getGameMode() == GameMode.SPECTATOR
             || player.isFlying()
             || player.isInsideVehicle()
+            || player.isGliding()
+            || player.isRiptiding()
             || player.hasPermission("neuroanticheat.bypass");
     }
 }

@@ -1,8 +1,6 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.command;
 
 public interface CommandSender {
-    boolean hasPermission(String name);
-
     void sendMessage(String message);
 }

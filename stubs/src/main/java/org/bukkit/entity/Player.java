@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -14,12 +14,9 @@ import org.bukkit.command.CommandSender;
 public class Player implements CommandSender {
     private final UUID uniqueId = UUID.randomUUID();
     private final List<String> messages = new ArrayList<>();
-    private String name;
-    private String permission;
+    private String name, permission;
     private GameMode gameMode;
-    private boolean onGround;
-    private boolean flying;
-    private boolean insideVehicle;
+    private boolean onGround, flying, insideVehicle, climbing, gliding, riptiding;
 
     public boolean hasPermission(String name) { return name.equals(permission); }
 

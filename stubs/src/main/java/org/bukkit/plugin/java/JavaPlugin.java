@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.plugin.java;
 
 import java.nio.file.Files;
@@ -14,7 +14,7 @@ import org.bukkit.command.Command;
 
 @Getter
 public abstract class JavaPlugin {
-    private final Logger logger = Logger.getLogger(getClass().getSimpleName());
+    private final Logger logger = Logger.getGlobal();
     private final Path configFile = Path.of("plugins", getClass().getSimpleName(), "config.yml");
     private final Command command = new Command();
     private YAMLConfiguration config;
