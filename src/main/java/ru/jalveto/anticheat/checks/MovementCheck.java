@@ -51,7 +51,7 @@ public class MovementCheck implements Listener {
         double dz = to.getZ() - from.getZ();
         double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
 
-        double maxDistance = plugin.getConfig().getDouble("checks.speed.max-horizontal-distance", 0.95D);
+        double maxDistance = plugin.getConfig().getDouble("checks.speed.max-horizontal-distance", 0.95);
         if (horizontalDistance > maxDistance) {
             violationService.flag(player, "Speed", String.format("dist=%.2f", horizontalDistance));
             if (plugin.getConfig().getBoolean("checks.speed.setback", true)) {

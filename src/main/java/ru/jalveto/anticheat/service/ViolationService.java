@@ -35,8 +35,7 @@ public class ViolationService {
 
         int max = plugin.getConfig().getInt("violations.max-before-kick", 12);
         if (vl >= max) {
-            String kickMsg = ColorUtil.color(plugin.getConfig().getString("messages.player-kick", "&cKicked by anti-cheat."));
-            player.kickPlayer(kickMsg);
+            player.kickPlayer(ColorUtil.color(plugin.getConfig().getString("messages.player-kick", "&cKicked by anti-cheat.")));
             violations.put(player.getUniqueId(), 0);
         }
     }
