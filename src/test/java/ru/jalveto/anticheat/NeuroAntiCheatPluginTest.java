@@ -1,6 +1,7 @@
 package ru.jalveto.anticheat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 
@@ -53,7 +54,7 @@ public class NeuroAntiCheatPluginTest {
                 Bukkit.tasks.get(0).run();
             }
         }
-        assertEquals(true, player.getMessages().get(12).contains("cps=17, VL=12"));
+        assertTrue(player.getMessages().get(12).contains("cps=17, VL=12"));
         assertEquals("\u00A7cKicked by anti-cheat.", player.getMessages().get(13));
     }
 
